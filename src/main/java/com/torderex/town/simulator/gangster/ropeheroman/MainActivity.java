@@ -84,8 +84,8 @@ public class MainActivity extends Activity implements FetchData.FetchDataRespons
         bmImage = (ImageView)findViewById(R.id.imgView);
 
         //Register Skip Button
-        Button changeFonts = (Button)adLayout.findViewById(R.id.exitButton);
-        changeFonts.setOnClickListener(new View.OnClickListener() {
+        Button skipButton = (Button)adLayout.findViewById(R.id.exitButton);
+        skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //Skip Ad
