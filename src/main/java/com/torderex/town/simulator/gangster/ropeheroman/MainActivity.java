@@ -81,10 +81,10 @@ public class MainActivity extends Activity implements FetchData.FetchDataRespons
         setContentView(R.layout.activity_main);
 
         adLayout = findViewById(R.id.adLayout);
-        bmImage = (ImageView)findViewById(R.id.imgView);
+        bmImage = findViewById(R.id.imgView);
 
         //Register Skip Button
-        Button skipButton = (Button)adLayout.findViewById(R.id.exitButton);
+        Button skipButton = adLayout.findViewById(R.id.exitButton);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
