@@ -98,7 +98,7 @@ public class MainActivity extends Activity implements FetchData.FetchDataRespons
         showAd("https://ads.example/ads.json");
     }
 
-    public static void Call(android.app.Activity activity){
+    public static void Call(Activity activity){
         //Static call to show the ad activity
         Intent myIntent = new Intent(activity, MainActivity.class);
         activity.startActivity(myIntent);
